@@ -1,0 +1,6 @@
+package com.galbelix.auth;
+
+public final class R {
+    private R() {
+    }
+}
