@@ -21,6 +21,8 @@ public class CitmaxAuthActivity extends ComponentActivity {
     public static final String EXTRA_REDIRECT_SCHEME = "com.galbelix.auth.REDIRECT_SCHEME";
 
     private static final String TAG = "CitmaxAuthTab";
+    private static final String STATE_FALLBACK_LAUNCHED = "fallbackLaunched";
+    private static final String STATE_FALLBACK_LEFT_ACTIVITY = "fallbackLeftActivity";
     private final ActivityResultLauncher<Intent> authLauncher =
             AuthTabIntent.registerActivityResultLauncher(this, this::handleAuthResult);
 
@@ -45,7 +47,18 @@ public class CitmaxAuthActivity extends ComponentActivity {
         // start a second sign-in.
         if (savedInstanceState == null) {
             launchAuthentication();
+        } else {
+            // Restored so that closing a Custom Tab opened before the recreate is still reported.
+            fallbackLaunched = savedInstanceState.getBoolean(STATE_FALLBACK_LAUNCHED);
+            fallbackLeftActivity = savedInstanceState.getBoolean(STATE_FALLBACK_LEFT_ACTIVITY);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_FALLBACK_LAUNCHED, fallbackLaunched);
+        outState.putBoolean(STATE_FALLBACK_LEFT_ACTIVITY, fallbackLeftActivity);
     }
 
     @Override

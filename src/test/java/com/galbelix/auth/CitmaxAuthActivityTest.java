@@ -96,6 +96,10 @@ public class CitmaxAuthActivityTest {
         signedIn.resume();
         assertEquals(result(-1, CALLBACK, ""), CitmaxAuthBridge.consumeResult(host));
         assertTrue(signedIn.get().isFinishing());
+
+        ActivityController<CitmaxAuthActivity> recreated = start(AUTH_URL, "citmaxpbsr", null);
+        recreated.pause().stop().recreate().resume();
+        assertEquals(result(0, "", "login_cancelled"), CitmaxAuthBridge.consumeResult(host));
     }
 
     @Test
