@@ -85,8 +85,7 @@ public class CitmaxAuthActivity extends ComponentActivity {
         // The Custom Tab fallback gives no result callback; coming back without callback data
         // means the tab was closed, reported as a cancel.
         if (fallbackLaunched && fallbackLeftActivity && !finished) {
-            Intent currentIntent = getIntent();
-            if (currentIntent.getData() == null) {
+            if (getIntent().getData() == null) {
                 finishWithResult(RESULT_CANCELED, null, "login_cancelled");
             }
         }
